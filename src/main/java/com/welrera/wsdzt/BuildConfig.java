@@ -1,0 +1,5 @@
+package com.welrera.wsdzt;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
