@@ -410,9 +410,9 @@ public class OptionOneActivity extends Activity {
 		// An optionsisend of -1 ends in failure and 1 in success; any other value opens the next
 		// level of choices.
 		if (optionsList.get(i).getOptionsisend() == -1) {
-			directResultIntent(false);
+			directResultIntent(false, i);
 		} else if (optionsList.get(i).getOptionsisend() == 1) {
-			directResultIntent(true);
+			directResultIntent(true, i);
 		} else {
 			directTwoIntent(i);
 		}
@@ -423,12 +423,13 @@ public class OptionOneActivity extends Activity {
 	 * 
 	 * @param issuccess
 	 *            true为成功，false为失败
+	 * @param i
 	 */
-	private void directResultIntent(boolean issuccess) {
+	private void directResultIntent(boolean issuccess, int i) {
 		Intent intent = new Intent(this,
 				WXEntryActivity.class);
 		intent.putExtra("storyid", storyid);
-		intent.putExtra("optionsid", optionsList.get(0).getOptionsid());
+		intent.putExtra("optionsid", optionsList.get(i).getOptionsid());
 		intent.putExtra("issuccess", issuccess);
 		startActivityForResult(intent, Reduce_Request_Code);
 		Constant.animationViewMath(this);

@@ -302,10 +302,10 @@ public class OptionTwoActivity extends Activity {
 		// value continues to that child node.
 		if (optionsList.get(index).getOptionsisend() == -1) {
 
-			directResultIntent(false);
+			directResultIntent(false, index);
 		} else if (optionsList.get(index).getOptionsisend() == 1) {
 
-			directResultIntent(true);
+			directResultIntent(true, index);
 		} else {
 
 			directOneIntent(index);
@@ -323,11 +323,11 @@ public class OptionTwoActivity extends Activity {
 		Constant.animationViewMath(this);
 	}
 
-	private void directResultIntent(boolean issuccess) {
+	private void directResultIntent(boolean issuccess, int index) {
 		Intent intent = new Intent(this, WXEntryActivity.class);
 
 		intent.putExtra("storyid", storyid);
-		intent.putExtra("optionsid", optionsList.get(0).getOptionsid());
+		intent.putExtra("optionsid", optionsList.get(index).getOptionsid());
 		intent.putExtra("issuccess", issuccess);
 
 		// onActivityResult acts on this request code only when the result is

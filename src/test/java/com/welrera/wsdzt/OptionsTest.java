@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.welrera.wsdzt.bean.Options;
 import com.welrera.wsdzt.sqllite.DbServer;
 import com.welrera.wsdzt.util.Constant;
+import com.welrera.wsdzt.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +96,19 @@ public class OptionsTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
 		handBack(one, intro);
 		assertFalse(intro.isFinishing());
+	}
+
+	@Test
+	public void anEndingCarriesTheChosenOption() throws Exception {
+		Activity one = openFirstStory()[2];
+		click(one, R.id.answerDImageView);
+		assertEquals(5, shadowOf(one).getNextStartedActivity().getIntExtra("optionsid", 0));
+		click(one, R.id.answerBImageView);
+		Activity two = next(one);
+		click(two, R.id.answerCImageView);
+		Intent ending = shadowOf(two).getNextStartedActivity();
+		assertEquals(WXEntryActivity.class.getName(), ending.getComponent().getClassName());
+		assertEquals(8, ending.getIntExtra("optionsid", 0));
 	}
 
 	@Test

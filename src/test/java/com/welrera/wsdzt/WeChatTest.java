@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +12,8 @@ import com.welrera.wsdzt.util.Constant;
 import com.welrera.wsdzt.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,15 +35,22 @@ public class WeChatTest extends AppTest {
 	}
 
 	@Test
-	public void shareSendsTheStorysTitleAndWeChatsAnswerClosesWithItsToast() throws Exception {
-		WXEntryActivity ending = ending();
+	public void shareSendsTheStorysTitleAndWeChatsAnswerHandsTheResultBack() {
+		ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class,
+				new Intent().putExtra("storyid", 1).putExtra("issuccess", true)).setup();
+		WXEntryActivity ending = controller.get();
 		click(ending, R.id.fenxiangImageView);
-		assertTrue(logged(Constant.getFxTitle(2)));
+		assertTrue(logged(Constant.getFxTitle(1)));
 		Intent answer = shadowOf(app).getNextStartedActivity();
-		assertTrue((answer.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-		Activity answered = start(WXEntryActivity.class, answer);
-		assertTrue(answered.isFinishing());
+		int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+		assertEquals(flags, answer.getFlags() & flags);
+		controller.newIntent(answer);
+		assertTrue(ending.isFinishing());
 		assertEquals(app.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(Constant.Result_Back_Code, shadowOf(ending).getResultCode());
+		assertEquals(2, shadowOf(ending).getResultIntent().getIntExtra("storyid", 0));
+		ending();
+		assertEquals("亲,恭喜您,回答正确", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

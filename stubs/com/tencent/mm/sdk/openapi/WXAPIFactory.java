@@ -1,6 +1,7 @@
 // Stand-in for the WeChat open SDK (no registry serves it): only the members this app calls.
 // It talks to no WeChat app: a shared message is logged and answered as WeChat answers once its
-// user has shared it, by starting the app's .wxapi.WXEntryActivity with an OK response.
+// user has shared it, by starting the app's .wxapi.WXEntryActivity with an OK response; single
+// top, so that the entry screen still on top receives it through onNewIntent.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -59,7 +60,7 @@ public class WXAPIFactory {
 			}
 			Intent answer = new Intent();
 			answer.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
-			answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			answer.putExtra(EXTRA_ERRCODE, BaseResp.ErrCode.ERR_OK);
 			answer.putExtra(EXTRA_TRANSACTION, req.transaction);
 			context.startActivity(answer);

@@ -44,6 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	private DbServer dbServer;
 	
 	private IWXAPI api;
+	private final Handler handler = new Handler();
 	
 	BitmapUtil bitmapUtil;
 	public static final String APPKEY = "YOUR_FW_APP_KEY";
@@ -123,9 +124,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	}
 
 	public void showInsertStitiAdView() {
-		Handler handler = new Handler();
-		// The ad is initialised and shown 2000 ms after the failure screen appears. Success and
-		// failure callbacks are ignored.
+		// The ad is initialised and shown 2000 ms after the failure screen appears, unless the
+		// screen is destroyed first. Success and failure callbacks are ignored.
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				FwInterstitialManager.init(WXEntryActivity.this, APPKEY);
@@ -163,6 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		dbServer.closeDB();
 	}
 
@@ -259,9 +260,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		}
 
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-		// This closes the page directly, without backIntent. No result extras are set and the
-		// "firstIn" entry is not cleared.
-		this.finish();
+		backIntent(Constant.Result_Back_Code);
 	}
 	
 	@Override
