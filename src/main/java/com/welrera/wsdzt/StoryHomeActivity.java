@@ -115,7 +115,6 @@ public class StoryHomeActivity extends Activity implements View.OnClickListener{
 	private void playMusic() {
 		MusicManager.play(this, R.raw.wel);
 		try {
-			new Thread();
 			Thread.sleep(500);
 		} catch (InterruptedException e) {
 			e.printStackTrace();

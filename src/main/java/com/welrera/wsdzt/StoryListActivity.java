@@ -83,7 +83,7 @@ public class StoryListActivity extends Activity {
 		if (db.findByStoryId(storyid) != null) {
 			if (storyid == -1) {
 				Toast.makeText(this,
-						getResources().getString(R.string.isalwaysendstory), 0)
+						getResources().getString(R.string.isalwaysendstory), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				// The returned list replaces storylist so the click handler and the adapter see

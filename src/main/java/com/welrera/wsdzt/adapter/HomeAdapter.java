@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welrera.wsdzt.R;
 import com.welrera.wsdzt.bean.StoryBean;
+import com.welrera.wsdzt.util.Constant;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class HomeAdapter extends BaseAdapter {
 		holder.appSoryDescp.setText("\t" + storybean.getStorydesrc());
 		int iscaseopen = storybean.getIsopenstory();
 		// 根据故事状态显示或隐藏标记
-		holder.appStoryIsOpenImg.setVisibility(iscaseopen == 1 ? View.VISIBLE
+		holder.appStoryIsOpenImg.setVisibility(iscaseopen == Constant.isNotFengCase ? View.VISIBLE
 				: View.GONE);
 		return convertView;
 	}

@@ -67,7 +67,7 @@ public class StoryBean {
 
 	/**
 	 * StoryListActivity opens a story only when this equals Constant.isNotFengCase. HomeAdapter
-	 * shows the marker when it is 1.
+	 * shows the marker for the same value.
 	 */
 	public int getIsopenstory() {
 		return isopenstory;
