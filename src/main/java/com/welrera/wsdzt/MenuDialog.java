@@ -30,15 +30,15 @@ public class MenuDialog extends Dialog{
 	public MenuDialog(final Context context) {
 		super(context, R.style.dialog);
 		setContentView(R.layout.dialog);
-		BitmapUtil u = new BitmapUtil(context);
+		BitmapUtil bitmapUtil = new BitmapUtil(context);
 		backfgroundsScrollView = (ScrollView)findViewById(R.id.backgroudscoll);
-       	backfgroundsScrollView.setBackgroundDrawable(u.changeSclloViewBackgroud(Backgroud.storyTyebackgroud));
+       	backfgroundsScrollView.setBackgroundDrawable(bitmapUtil.changeSclloViewBackgroud(Backgroud.storyTyebackgroud));
 		setCanceledOnTouchOutside(true);
-		WindowManager.LayoutParams a = getWindow().getAttributes();
-		a.gravity = Gravity.CENTER;
+		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+		layoutParams.gravity = Gravity.CENTER;
 		// A dim amount of 0 leaves the screen behind the dialog undimmed.
-		a.dimAmount =0;
-		getWindow().setAttributes(a);
+		layoutParams.dimAmount =0;
+		getWindow().setAttributes(layoutParams);
 	}
 	
 }

@@ -85,12 +85,12 @@ public class OptionOneActivity extends Activity {
 		// 获取storyID
 		storyid = getIntent().getExtras().getInt("storyid");
 		background = (LinearLayout) findViewById(R.id.background);
-		BitmapUtil u = new BitmapUtil(this);
+		BitmapUtil bitmapUtil = new BitmapUtil(this);
 		background
-				.setBackgroundDrawable(u.changeBackgroud(Backgroud.storyidbackgroud));
+				.setBackgroundDrawable(bitmapUtil.changeBackgroud(Backgroud.storyidbackgroud));
 		backfgroundsScrollView = (LinearLayout) findViewById(R.id.backgroudscoll);
 		backfgroundsScrollView
-				.setBackgroundDrawable(u.changeSclloViewBackgroud(Backgroud.storyTyebackgroud));
+				.setBackgroundDrawable(bitmapUtil.changeSclloViewBackgroud(Backgroud.storyTyebackgroud));
 
 		scroll = (ScrollView) findViewById(R.id.scroll);
 		storyTitleTextView = (TextView) findViewById(R.id.storytitle);
@@ -110,10 +110,10 @@ public class OptionOneActivity extends Activity {
 		answerCImageView = (ImageView) findViewById(R.id.answerCImageView);
 		answerDImageView = (ImageView) findViewById(R.id.answerDImageView);
 
-		answerAImageView.setImageDrawable(u.changeButtonA(Backgroud.storyTyebackgroud));
-		answerBImageView.setImageDrawable(u.changeButtonB(Backgroud.storyTyebackgroud));
-		answerCImageView.setImageDrawable(u.changeButtonC(Backgroud.storyTyebackgroud));
-		answerDImageView.setImageDrawable(u.changeButtonD(Backgroud.storyTyebackgroud));
+		answerAImageView.setImageDrawable(bitmapUtil.changeButtonA(Backgroud.storyTyebackgroud));
+		answerBImageView.setImageDrawable(bitmapUtil.changeButtonB(Backgroud.storyTyebackgroud));
+		answerCImageView.setImageDrawable(bitmapUtil.changeButtonC(Backgroud.storyTyebackgroud));
+		answerDImageView.setImageDrawable(bitmapUtil.changeButtonD(Backgroud.storyTyebackgroud));
 
        	// Story type 2 uses dark text and its own padding; type 3 only gets a smaller top padding.
        	// Both paddings scale with screen height.

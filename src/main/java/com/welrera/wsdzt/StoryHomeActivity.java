@@ -56,23 +56,23 @@ public class StoryHomeActivity extends Activity implements View.OnClickListener{
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				final Dialog me = new Dialog(StoryHomeActivity.this,
+				final Dialog dialog = new Dialog(StoryHomeActivity.this,
 						R.style.dialog);
-				me.setContentView(R.layout.dialogforhelp);
-				TextView te = (TextView) me.findViewById(R.id.mytitleDialog);
+				dialog.setContentView(R.layout.dialogforhelp);
+				TextView textview = (TextView) dialog.findViewById(R.id.mytitleDialog);
 				content = getString(R.string.contenthelp);
 
-				te.setText(content);
+				textview.setText(content);
 
-				me.findViewById(R.id.closeDialogView).setOnClickListener(
+				dialog.findViewById(R.id.closeDialogView).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
-								me.dismiss();
+								dialog.dismiss();
 							}
 						});
-				me.show();
+				dialog.show();
 
 			}
 
